@@ -1,0 +1,24 @@
+package com.zalvidor.emdk.mxframework.appmngr;
+
+import android.content.pm.IPackageInstallObserver;
+import android.os.Message;
+
+class InstallObserver extends IPackageInstallObserver.Stub
+{
+	final ApplicationInstaller owner;
+	
+	InstallObserver(ApplicationInstaller owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void packageInstalled(String name, int returnCode)
+	{
+		Message msg = owner.handler.obtainMessage();
+		msg.arg1 = returnCode;
+		// dispatchMessage calls handleMessage directly on the calling binder thread, not on the
+		// looper thread.
+		owner.handler.dispatchMessage(msg);
+	}
+}
