@@ -12,7 +12,7 @@ public class ActionResult
 			public ArrayList supportedValues = new ArrayList();
 			public String status = "ERR_SUCCESS";
 			
-			public String getStatus()
+			public String getResult()
 			{
 				return status;
 			}

@@ -40,9 +40,9 @@ class AppMgrCspHandler extends MxFrameworkStub
       
       try
       {
-    	  service.installedApps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
+    	  service.applist = pm.getInstalledApplications(PackageManager.GET_META_DATA);
     	  ApplicationInfo appInfo;
-    	  Iterator <ApplicationInfo>itr = service.installedApps.iterator();
+    	  Iterator <ApplicationInfo>itr = service.applist.iterator();
     	  int count = 0;
     	  while(itr.hasNext())
     	  {

@@ -1,9 +1,9 @@
 package com.zalvidor.emdk.mxframework.appmngr;
 
-import android.content.pm.IPackageInstallObserver;
+import android.pm.observer.InstallObserverStub;
 import android.os.Message;
 
-class InstallObserver extends IPackageInstallObserver.Stub
+class InstallObserver extends InstallObserverStub
 {
 	final ApplicationInstaller owner;
 	

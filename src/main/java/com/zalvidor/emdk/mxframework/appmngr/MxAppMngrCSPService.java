@@ -41,7 +41,7 @@ public class MxAppMngrCSPService extends Service {
 	static boolean servicesReady = false;
 	static boolean initialized = false;
 
-	static String[] pendingInstall = null;
+	static String[] pendingPackages = null;
 
 	private AppManager commandHandler;
 	private PackageDetailsHandler packageDetailsHandler;
@@ -333,7 +333,7 @@ public class MxAppMngrCSPService extends Service {
 	 * "4.4" gives true, "5.0" gives false. Text that is not a plain float, such as "4.4.2", throws
 	 * NumberFormatException, which is not caught here.
 	 */
-	private boolean isOldAndroidVersion(XmlDocument immediate) {
+	boolean isOldAndroidVersion(XmlDocument immediate) {
 		String Version = null;
 		Version = XmlHelper.getChildValues(immediate, "AppMgr");
 

@@ -1,9 +1,9 @@
 package com.zalvidor.emdk.mxframework.appmngr;
 
-import android.content.pm.IPackageDeleteObserver;
+import android.pm.observer.DeleteObserverStub;
 import android.os.Message;
 
-class RemoveObserver extends IPackageDeleteObserver.Stub
+class RemoveObserver extends DeleteObserverStub
 {
 	final ApplicationRemover owner;
 	

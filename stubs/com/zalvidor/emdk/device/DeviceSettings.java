@@ -1,0 +1,78 @@
+// Stand-in for the device's settings service, which this project does not hold: it commands the
+// device, so it only records the packages it is told to stop and the closes of the settings
+// screens. The methods this project never calls are not supported.
+package com.zalvidor.emdk.device;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageStats;
+import android.os.IBinder;
+
+import com.zalvidor.emdk.proxyframework.SettingsServiceStub;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeviceSettings extends SettingsServiceStub
+{
+    final List<String> stoppedPackages = new ArrayList<String>();
+    int settingsCloses;
+
+    @Override
+    public IBinder asBinder()
+    {
+        return this;
+    }
+
+    @Override
+    public void forceAppStop(String packageName)
+    {
+        stoppedPackages.add(packageName);
+    }
+
+    @Override
+    public void closeSettingsActivities()
+    {
+        settingsCloses++;
+    }
+
+    @Override public boolean securePutString(String name, String value) { throw new UnsupportedOperationException(); }
+    @Override public boolean securePutInt(String name, int value) { throw new UnsupportedOperationException(); }
+    @Override public boolean securePutLong(String name, long value) { throw new UnsupportedOperationException(); }
+    @Override public boolean securePutFloat(String name, float value) { throw new UnsupportedOperationException(); }
+    @Override public void setBacklightBrightness(int brightness) { throw new UnsupportedOperationException(); }
+    @Override public int getBacklightBrightness() { throw new UnsupportedOperationException(); }
+    @Override public float[] getAnimationScales() { throw new UnsupportedOperationException(); }
+    @Override public void setAnimationScales(float[] scales) { throw new UnsupportedOperationException(); }
+    @Override public boolean isLocationProviderEnabled(String provider) { throw new UnsupportedOperationException(); }
+    @Override public void setLocationProviderEnabled(String provider, boolean enabled) { throw new UnsupportedOperationException(); }
+    @Override public List getAllDeviceAdmins() { throw new UnsupportedOperationException(); }
+    @Override public void setActiveAdmin(ComponentName admin) { throw new UnsupportedOperationException(); }
+    @Override public void removeActiveAdmin(ComponentName admin) { throw new UnsupportedOperationException(); }
+    @Override public Intent getIntentForShortcut(char shortcut) { throw new UnsupportedOperationException(); }
+    @Override public void clearShortcut(char shortcut) { throw new UnsupportedOperationException(); }
+    @Override public void updateShortcut(char shortcut, Intent intent) { throw new UnsupportedOperationException(); }
+    @Override public boolean clearAppData(String packageName) { throw new UnsupportedOperationException(); }
+    @Override public boolean changeAppSDCardState(String packageName, boolean onSDCard) { throw new UnsupportedOperationException(); }
+    @Override public PackageStats getPackageSize(String packageName) { throw new UnsupportedOperationException(); }
+    @Override public void setBackgroundDataSetting(boolean enabled) { throw new UnsupportedOperationException(); }
+    @Override public void setTime(long millis) { throw new UnsupportedOperationException(); }
+    @Override public void setTimeZone(String timeZone) { throw new UnsupportedOperationException(); }
+    @Override public boolean mountSDCard() { throw new UnsupportedOperationException(); }
+    @Override public boolean unMountSDCard() { throw new UnsupportedOperationException(); }
+    @Override public boolean eraseSDCard() { throw new UnsupportedOperationException(); }
+    @Override public List getAllLocales() { throw new UnsupportedOperationException(); }
+    @Override public String getCurrentLocale() { throw new UnsupportedOperationException(); }
+    @Override public boolean setCurrentLocale(String locale) { throw new UnsupportedOperationException(); }
+    @Override public boolean latinIMEGetBoolean(String key, boolean defaultValue) { throw new UnsupportedOperationException(); }
+    @Override public void latinIMEPutBoolean(String key, boolean value) { throw new UnsupportedOperationException(); }
+    @Override public String latinIMEGetString(String key, String defaultValue) { throw new UnsupportedOperationException(); }
+    @Override public void latinIMEPutString(String key, String value) { throw new UnsupportedOperationException(); }
+    @Override public void clearLock() { throw new UnsupportedOperationException(); }
+    @Override public void saveLockPassword(String password) { throw new UnsupportedOperationException(); }
+    @Override public boolean isLockPasswordEnabled() { throw new UnsupportedOperationException(); }
+    @Override public boolean setApplicationEnabledSetting(String packageName, boolean enabled) { throw new UnsupportedOperationException(); }
+    @Override public boolean getApplicationEnabledSetting(String packageName) { throw new UnsupportedOperationException(); }
+    @Override public void forceStopPackage(String packageName) { throw new UnsupportedOperationException(); }
+    @Override public boolean setWifiProxySettings(String proxySettings) { throw new UnsupportedOperationException(); }
+}
