@@ -6,7 +6,7 @@ import com.zalvidor.emdk.mxaddonservice.MxAddonServiceManagerStub;
 
 public class DeviceAddonService extends MxAddonServiceManagerStub
 {
-    boolean appInfoEnabled = true;
+    public boolean appInfoEnabled = true;
 
     @Override
     public boolean getAppInfoStatus()

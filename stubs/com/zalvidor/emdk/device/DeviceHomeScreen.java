@@ -12,7 +12,7 @@ public class DeviceHomeScreen extends HomeScreenDefaultServiceStub
     static final int PACKAGE_NOT_INSTALLED = -2;
 
     private final DeviceAppInstaller installer;
-    String defaultLauncher;
+    public String defaultLauncher;
 
     public DeviceHomeScreen(DeviceAppInstaller installer)
     {

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class DeviceMultiUser extends MultiUserManagerProxy
 {
-    final List<String> protectedProcesses = new ArrayList<String>();
+    public final List<String> protectedProcesses = new ArrayList<String>();
 
     @Override
     public IBinder asBinder()

@@ -15,8 +15,8 @@ import java.util.List;
 
 public class DeviceSettings extends SettingsServiceStub
 {
-    final List<String> stoppedPackages = new ArrayList<String>();
-    int settingsCloses;
+    public final List<String> stoppedPackages = new ArrayList<String>();
+    public int settingsCloses;
 
     @Override
     public IBinder asBinder()

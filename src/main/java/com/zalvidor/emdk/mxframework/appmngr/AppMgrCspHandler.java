@@ -159,9 +159,10 @@ class AppMgrCspHandler extends MxFrameworkStub
 					
 					paramValueList = XmlHelper.getParamValues(responseDocument, "AppMgr");
 					// Each AppMgr param value is checked against Package, APK and
-					// ProtectedListPackage. The static flags below are only set to true in this
-					// method, never reset.
+					// ProtectedListPackage. The static flags below are cleared for each payload
+					// and set when its details are present.
 					MxAppMngrCSPService.pendingPackages = paramValueList;
+					MxAppMngrCSPService.bindingStarted = MxAppMngrCSPService.servicesReady = MxAppMngrCSPService.initialized = false;
 					
 					for(int i=0; i<MxAppMngrCSPService.pendingPackages.length; i++)
 					{

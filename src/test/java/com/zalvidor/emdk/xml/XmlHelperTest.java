@@ -1,0 +1,75 @@
+package com.zalvidor.emdk.xml;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** The rewrite rules that every answer of the service rests on. */
+public class XmlHelperTest
+{
+    static final String NESTED = "<wap-provisioningdoc>"
+            + "<characteristic type=\"AppMgr\" version=\"4.4\"><parm name=\"Action\" value=\"Install\"/>"
+            + "<characteristic type=\"PackageDetails\"><parm name=\"APK-Detail\" value=\"a.apk\"/>"
+            + "<characteristic type=\"Inner\"></characteristic></characteristic>"
+            + "<characteristic type=\"ProtectedListDetails\"></characteristic></characteristic>"
+            + "<characteristic type=\"Other\"></characteristic></wap-provisioningdoc>";
+
+    @Test
+    public void rewritesNestedElementsOnceWithMatchingCloseTags()
+    {
+        XmlDocument doc = new XmlDocument(NESTED);
+        assertEquals(NESTED, doc.toString());
+        assertEquals(NESTED.replace("<characteristic type=\"AppMgr\" version=\"4.4\">",
+                "<characteristic-error type=\"AppMgr\" version=\"4.4\" desc=\"Failed\">")
+                .replace("</characteristic><characteristic type=\"Other\">", "</characteristic-error><characteristic type=\"Other\">"),
+                XmlHelper.buildDocumentFromChildren(doc, "AppMgr", XmlDocument.ERROR_FAILED).toString());
+    }
+
+    @Test
+    public void replacesAnElementWithAllItHolds()
+    {
+        XmlDocument replaced = XmlHelper.replaceChildren(new XmlDocument(NESTED), "PackageDetails",
+                new XmlDocument("<wap-provisioningdoc><characteristic type=\"PackageDetails\"><parm name=\"Package-Detail\" value=\"p\"/></characteristic></wap-provisioningdoc>"));
+        assertArrayEquals(new String[] {"AppMgr", "PackageDetails", "ProtectedListDetails", "Other"},
+                XmlHelper.getElementNames(replaced));
+        assertEquals("p", XmlHelper.getAttributeValue(replaced, "PackageDetails", "Package-Detail"));
+        assertEquals("4.4", XmlHelper.getChildValues(replaced, "AppMgr"));
+    }
+
+    @Test
+    public void readsChildrenParmsAndQueries()
+    {
+        XmlDocument doc = new XmlDocument(NESTED.replace("<parm name=\"Action\" value=\"Install\"/>",
+                "<parm name=\"Action\" value=\"Install\"/><parm-query name=\"Version\"/>"));
+        assertArrayEquals(new String[] {"PackageDetails", "ProtectedListDetails"}, XmlHelper.findAttributeValue(doc, "AppMgr"));
+        assertEquals(new XmlDocument(XmlHelper.getChildNames(doc, "AppMgr")[0]).toString(), XmlHelper.getChildNames(doc, "AppMgr")[0]);
+        assertArrayEquals(new String[0], XmlHelper.findAttributeValue(doc, "Other"));
+        assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamValues(doc, "AppMgr"));
+        assertArrayEquals(new String[] {"Version"}, XmlHelper.getAttributeNames(doc, "AppMgr"));
+        assertNull(XmlHelper.getParamValues(doc, "Missing"));
+        assertNull(XmlHelper.getChildValues(doc, "Other"));
+        assertEquals("", XmlHelper.getAttributeValue(doc, "AppMgr", "APK"));
+    }
+
+    @Test
+    public void keepsSpecialCharactersAndRemovesFragmentsExactly()
+    {
+        XmlDocument doc = new XmlDocument("<wap-provisioningdoc><characteristic type=\"AppMgr\">"
+                + "<parm name=\"Package\" value=\"a&amp;b&quot;&lt;\"/><parm name=\"Action\" value=\"Uninstall\"/></characteristic></wap-provisioningdoc>");
+        assertEquals("a&b\"<", XmlHelper.getAttributeValue(doc, "AppMgr", "Package"));
+        XmlDocument removed = XmlHelper.removeFragment(doc, "Package", "a&b\"<");
+        assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamValues(removed, "AppMgr"));
+    }
+
+    @Test
+    public void invalidTextGivesNoAnswers()
+    {
+        XmlDocument doc = new XmlDocument("<wap-provisioningdoc><characteristic type=\"AppMgr\">");
+        assertFalse(doc.isValid());
+        assertNull(XmlHelper.getElementNames(doc));
+        assertNull(XmlHelper.buildDocumentFromChildren(doc, "AppMgr", XmlDocument.ERROR_FAILED));
+    }
+}
