@@ -53,7 +53,8 @@ public class AppMgrJobsTest extends ServiceTestBase
     @Test
     public void enablesAPackageAndDropsItFromTheDisabledList() throws Exception
     {
-        appMgr(parm("Action", "DisableApplication") + parm("Package", ONE + "," + TWO));
+        appMgr(parm("Action", "DisableApplication") + details("PackageDetails", "Package-Detail", ONE + "," + TWO));
+        // A Package parm is dropped only when its own payload has a Package-Detail.
         String response = appMgr(parm("Action", "EnableApplication") + parm("Package", ONE));
         assertFalse(response, response.contains("error"));
         assertEquals(COMPONENT_ENABLED_STATE_ENABLED, enabledState(ONE));
