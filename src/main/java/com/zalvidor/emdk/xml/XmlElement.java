@@ -56,11 +56,8 @@ public class XmlElement {
 	 * elements of replacement.
 	 */
 	public String serialize(String strReplacing, XmlDocument replacement) {
-		for (Node node = element.getParentNode(); XmlDocument.isCharacteristic(node); node = node
-				.getParentNode()) {
-			if (document.getElementName(node).equalsIgnoreCase(strReplacing)) {
-				return closings(null, strReplacing, null);
-			}
+		if (replaced(element.getParentNode(), strReplacing)) {
+			return closings(null, strReplacing, null);
 		}
 		if (document.getElementName(element).equalsIgnoreCase(strReplacing)) {
 			String replacementText = replacement.toString();
