@@ -14,7 +14,7 @@ public class ApplicationInstaller
 	private static IAppInstallerService installerService;
 	volatile boolean installDone;
 	volatile int installResult = -1;
-	Handler handler;
+	volatile Handler handler;
 	private Object lock = new Object();
 	
 	private InstallerLooperThread thread;
@@ -23,6 +23,9 @@ public class ApplicationInstaller
 		installerService = service;
 		thread = new InstallerLooperThread(this);
 		thread.start();
+		// The observer answers through handler, which the looper thread sets: wait for it.
+		while (handler == null)
+			Thread.yield();
 	}
 	
 	/**

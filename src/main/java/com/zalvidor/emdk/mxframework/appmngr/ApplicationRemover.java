@@ -11,7 +11,7 @@ public class ApplicationRemover
 	private static IAppInstallerService removerService;
 	volatile boolean removeDone;
 	volatile int removeResult = -1;
-	public Handler handler;
+	public volatile Handler handler;
 	private Object lock = new Object();
 	
 	private RemoverLooperThread thread;
@@ -20,6 +20,9 @@ public class ApplicationRemover
 		removerService = service;
 		thread = new RemoverLooperThread(this);
 		thread.start();
+		// The observer answers through handler, which the looper thread sets: wait for it.
+		while (handler == null)
+			Thread.yield();
 	}
 	
 	/**
