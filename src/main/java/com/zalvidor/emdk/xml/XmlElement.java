@@ -155,17 +155,15 @@ public class XmlElement {
 	 * replaced, and all it holds, is closed by its replacement.
 	 */
 	private String closings(String field, String replaced, Node top) {
-		for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
-			if (XmlDocument.isCharacteristic(child)) {
-				return "";
-			}
+		if (elementFrom(element.getFirstChild())) {
+			return "";
 		}
 		StringBuilder sb = new StringBuilder();
 		for (Node node = element; XmlDocument.isCharacteristic(node); node = node.getParentNode()) {
 			if (!replaced(node, replaced)) {
 				sb.append("</").append(tag(node, field)).append(">");
 			}
-			if (node == top || followedByElement(node)) {
+			if (node == top || elementFrom(node.getNextSibling())) {
 				break;
 			}
 		}
@@ -181,8 +179,11 @@ public class XmlElement {
 		return false;
 	}
 
-	private static boolean followedByElement(Node node) {
-		for (Node next = node.getNextSibling(); next != null; next = next.getNextSibling()) {
+	/**
+	 * Whether node, or a sibling after it, is an element.
+	 */
+	private static boolean elementFrom(Node node) {
+		for (Node next = node; next != null; next = next.getNextSibling()) {
 			if (XmlDocument.isCharacteristic(next)) {
 				return true;
 			}
