@@ -1,6 +1,7 @@
 package com.zalvidor.emdk.xml;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 import org.w3c.dom.Node;
 
@@ -167,8 +168,8 @@ public class XmlDocumentQuery {
 
 	/**
 	 * Works on the document's text, not its nodes. Each parmPattern match for a name is rewritten
-	 * as a parm carrying the new value. Pairs are applied in order, so a later pair sees the
-	 * output of the earlier ones. Arrays of unequal length yield null.
+	 * as a parm carrying the new value, taken literally. Pairs are applied in order, so a later
+	 * pair sees the output of the earlier ones. Arrays of unequal length yield null.
 	 */
 	public String replaceAllValues(String[] strToBeReplace,
 			String[] strReplaceWith) {
@@ -180,8 +181,9 @@ public class XmlDocumentQuery {
 					for (int counter = 0; counter < strToBeReplace.length; counter++) {
 						strXml = strXml.replaceAll(
 								XmlDocument.parmPattern(strToBeReplace[counter]),
-								XmlDocument.parm(strToBeReplace[counter],
-										strReplaceWith[counter]));
+								Matcher.quoteReplacement(XmlDocument.parm(
+										strToBeReplace[counter],
+										strReplaceWith[counter])));
 					}
 					xmlString = strXml;
 				}

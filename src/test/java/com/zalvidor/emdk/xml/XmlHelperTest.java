@@ -62,6 +62,11 @@ public class XmlHelperTest
         assertEquals("a&b\"<", XmlHelper.getAttributeValue(doc, "AppMgr", "Package"));
         XmlDocument removed = XmlHelper.removeFragment(doc, "Package", "a&b\"<");
         assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamValues(removed, "AppMgr"));
+        XmlDocument query = new XmlDocument("<wap-provisioningdoc><characteristic type=\"AppMgr\"><parm-query name=\"Version\"/>"
+                + "</characteristic></wap-provisioningdoc>");
+        assertEquals("<wap-provisioningdoc><characteristic type=\"AppMgr\"><parm name=\"Version\" value=\"1.0$1\\\"/>"
+                + "</characteristic></wap-provisioningdoc>",
+                XmlHelper.replaceAllValues(query, new String[] {"Version"}, new String[] {"1.0$1\\"}));
     }
 
     @Test

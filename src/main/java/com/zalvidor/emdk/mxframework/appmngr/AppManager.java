@@ -449,6 +449,7 @@ public class AppManager extends ActionResult{
 									resultCode = RESULT_FAILURE;
 									// A failed package ends the whole run: later packages in the
 									// list and later queued actions are not processed.
+									pendingActions.clear();
 									return resultCode;
 								}
 							}
@@ -506,10 +507,11 @@ public class AppManager extends ActionResult{
 											builder, 
 											"AppMgr",
 											"Action",
-											"EnableApplication",
+											"DisableApplication",
 											"Error in disable the package - "+app.trim()
 										);
 									resultCode = RESULT_FAILURE;
+									pendingActions.clear();
 									return resultCode;
 								}
 							}
@@ -579,6 +581,7 @@ public class AppManager extends ActionResult{
 										
 										//Once a failure has been encountered no need to add the rest of the packages.
 										resultCode = RESULT_FAILURE;
+										pendingActions.clear();
 										return resultCode;
 									} 
 								} 
@@ -636,6 +639,7 @@ public class AppManager extends ActionResult{
 												"RemoveAppFromProtectedList",
 												"Failed to remove package name from protected list");
 										resultCode = RESULT_FAILURE;
+										pendingActions.clear();
 										return resultCode;
 									}	
 								} 
@@ -797,9 +801,10 @@ public class AppManager extends ActionResult{
 									// Empty entries from the split, as in "a,,b", are skipped.
 									if (delpackageName.isEmpty() == false)
 									{
-										MxAppMngrCSPService.settingsService.forceAppStop(delpackageName);										
+										MxAppMngrCSPService.settingsService.forceAppStop(delpackageName.trim());										
 									}
 								} 
+								packageName = null;
 							}	
 							else
 							{

@@ -121,8 +121,11 @@ class AppMgrCspHandler extends MxFrameworkStub
       return msg;
 	}
 	
+	/**
+	 * Takes one call at a time: a call's state lives in fields of the service and its handlers.
+	 */
 	@Override
-	public String invoke(String payload) 
+	public synchronized String invoke(String payload) 
 	{	
 		String response = "";
 		String [] clist = null;
@@ -161,7 +164,7 @@ class AppMgrCspHandler extends MxFrameworkStub
 					// Each AppMgr param value is checked against Package, APK and
 					// ProtectedListPackage. The static flags below are cleared for each payload
 					// and set when its details are present.
-					MxAppMngrCSPService.pendingPackages = paramValueList;
+					MxAppMngrCSPService.pendingPackages = paramValueList != null ? paramValueList : new String[0];
 					MxAppMngrCSPService.bindingStarted = MxAppMngrCSPService.servicesReady = MxAppMngrCSPService.initialized = false;
 					
 					for(int i=0; i<MxAppMngrCSPService.pendingPackages.length; i++)

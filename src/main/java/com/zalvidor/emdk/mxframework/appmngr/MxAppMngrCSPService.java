@@ -33,8 +33,9 @@ public class MxAppMngrCSPService extends Service {
 	public static ISettingsService settingsService;
 
 	/**
-	 * waitForSettingsService blocks on this monitor until settingsService is non-null. Whoever
-	 * assigns settingsService must notify on lock while holding it, or callers wait forever.
+	 * waitForSettingsService blocks on this monitor until settingsService is non-null, for about
+	 * 3 s at most. Whoever assigns settingsService must notify on lock while holding it, or callers
+	 * wait the whole time.
 	 */
 	static Object lock = new Object();
 	static boolean bindingStarted = false;
@@ -43,6 +44,10 @@ public class MxAppMngrCSPService extends Service {
 
 	static String[] pendingPackages = null;
 
+	/** The outcome of the last handleCommand, which an AppMgr reads after each nested call. */
+	private int result;
+	/** Whether this instance has bound the five connections, which unbindServices releases. */
+	private boolean servicesBound = false;
 	private AppManager commandHandler;
 	private PackageDetailsHandler packageDetailsHandler;
 	private ProtectedListHandler protectedListHandler;
@@ -60,7 +65,7 @@ public class MxAppMngrCSPService extends Service {
 		// without a handled command the given XML is returned unchanged
 		String xmlReturnString = XMLData;
 
-		int result = 0;
+		result = 0;
 		String strParamName;
 		String strParamValue;
 		String strResult;
@@ -68,8 +73,7 @@ public class MxAppMngrCSPService extends Service {
 		// Bind with the needed services
 		bindServices();
 
-		// The general wait gives up after about 3 s. The settings wait never gives up, so a
-		// missing settings binding blocks this call.
+		// Each wait gives up after about 3 s, so a missing binding gives the binding error below.
 		waitForServices();
 
 		waitForSettingsService();
@@ -180,9 +184,9 @@ public class MxAppMngrCSPService extends Service {
 
 					}
 				}
-				// result holds only the last applyParam outcome, so pending actions run only when
-				// the last parm succeeded.
-				if (result == AppManager.RESULT_SUCCESS) {
+				// A failed parm does not stop the others, so the pending actions of the parms that
+				// succeeded run whatever the last parm's outcome.
+				if (result != AppManager.RESULT_ERROR) {
 					try {
 						result = commandHandler
 								.executePendingActions(xmlAppMgrCommandtemp);
@@ -234,6 +238,7 @@ public class MxAppMngrCSPService extends Service {
 									xmlAppMgrCommandtemp, "AppMgr",
 									arrChildren[iCounter],
 									arrChildren[iCounter], XmlDocument.ERROR_FAILED);
+							return xmlReturnString;
 						}
 					}
 					if (arrChildrenValue.length > 0) {
@@ -355,9 +360,9 @@ public class MxAppMngrCSPService extends Service {
 	//
 	public static void waitForSettingsService() {
 		synchronized (lock) {
-			while (settingsService == null) {
+			if (settingsService == null) {
 				try {
-					lock.wait();
+					lock.wait(3000);
 				} catch (InterruptedException e) {
 					// do nothing
 				}
@@ -387,6 +392,7 @@ public class MxAppMngrCSPService extends Service {
 		if (appInstallerService == null || homeScreenDefaultService == null
 				|| multiUserManager == null || mxAddonServiceManager == null
 				|| settingsService == null) {
+			servicesBound = true;
 			try {
 				bindResult = bindService(new Intent(
 						IAppInstallerService.class.getName()),
@@ -414,27 +420,16 @@ public class MxAppMngrCSPService extends Service {
 	}
 
 	/**
-	 * Only connections whose service has already arrived are unbound; a bind still pending is left
-	 * alone.
+	 * Unbinds the connections that this instance bound, whether their service has arrived or its
+	 * bind is still pending; an instance that bound none unbinds none.
 	 */
 	private void unbindServices() {
-		if (appInstallerService != null) {
+		if (servicesBound) {
+			servicesBound = false;
 			unbindService(appInstallerConnection);
-		}
-
-		if (homeScreenDefaultService != null) {
 			unbindService(homeScreenConnection);
-		}
-
-		if (multiUserManager != null) {
 			unbindService(multiUserConnection);
-		}
-
-		if (mxAddonServiceManager != null) {
 			unbindService(addonConnection);
-		}
-
-		if (settingsService != null) {
 			unbindService(settingsConnection);
 		}
 	}

@@ -1,12 +1,15 @@
 package com.zalvidor.emdk.mxframework.appmngr;
 
+import static android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.zalvidor.emdk.proxyframework.HomeScreenDefaultServiceStub;
 import com.zalvidor.emdk.proxyframework.IHomeScreenDefaultService;
+import com.zalvidor.emdk.proxyframework.ISettingsService;
 
 import android.os.IBinder;
 
@@ -83,6 +86,15 @@ public class AppMgrErrorsTest extends ServiceTestBase
                 parmError("Package-Detail", "", "Param value is null"));
         assertContains(appMgr(details("ProtectedListDetails", "Colour", "red")),
                 "<characteristic-error type=\"ProtectedListDetails\" desc=\"Unsupported detail type\">");
+        // A nested characteristic's error ends its AppMgr; a failed last parm does not stop the actions before it.
+        appMgr(parm("Action", "DisableApplication") + parm("Package", ONE) + details("PackageDetails", "Colour", "red"));
+        assertEquals(0, enabledState(ONE));
+        assertContains(appMgr(parm("Action", "DisableApplication") + parm("Package", ONE) + parm("ProtectedListAction", "Explode")),
+                parmError("ProtectedListAction", "Explode", "Invalid value"));
+        assertEquals(COMPONENT_ENABLED_STATE_DISABLED, enabledState(ONE));
+        // A version query that fails keeps its error in the answer.
+        shadowOf(service.getPackageManager()).removePackage(service.getPackageName());
+        assertContains(appMgr("<parm-query name=\"Version\"/>"), parmError("Version", "Version", "Failed"));
     }
 
     @Test
@@ -92,14 +104,25 @@ public class AppMgrErrorsTest extends ServiceTestBase
                 + parm("Action", "DisableApplication") + parm("Package", ONE) + "</characteristic></wap-provisioningdoc>");
         assertContains(response, "desc=\"Unknown characteristic\"", parmError("Clock", "Clock", "Unknown characteristic"));
         assertEquals(0, enabledState(ONE));
+        // With no AppMgr to mark, the payload comes back unchanged.
+        String clock = "<wap-provisioningdoc><characteristic type=\"Clock\"></characteristic></wap-provisioningdoc>";
+        assertEquals(clock, send(clock));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void reportsABindingErrorWhenADeviceServiceIsMissing() throws Exception
     {
         device.register(IHomeScreenDefaultService.class.getName(), null);
         String response = appMgr(parm("Action", "SetDefaultLauncher") + parm("Package", ONE));
         assertContains(response, parmError("Reason", "Not Bind", "not bind with Mx service"));
+        assertNull(device.homeScreen.defaultLauncher);
+        // A settings service that never arrives gives the same answer, not a wait without end.
+        stopService();
+        service = null;
+        device.register(IHomeScreenDefaultService.class.getName(), device.homeScreen);
+        device.register(ISettingsService.class.getName(), null);
+        assertContains(appMgr(parm("Action", "SetDefaultLauncher") + parm("Package", ONE)),
+                parmError("Reason", "Not Bind", "not bind with Mx service"));
         assertNull(device.homeScreen.defaultLauncher);
     }
 

@@ -127,7 +127,7 @@ public class AppMgrJobsTest extends ServiceTestBase
     @Test
     public void forceStopsEachListedPackage() throws Exception
     {
-        appMgr(parm("Action", "ForceAppStop") + parm("Package", ONE + ",," + TWO));
+        appMgr(parm("Action", "ForceAppStop") + parm("Package", ONE + ",, " + TWO));
         assertEquals(Arrays.asList(ONE, TWO), device.settings.stoppedPackages);
     }
 
