@@ -6,12 +6,12 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import com.zalvidor.emdk.multiuser.MultiUserManagerProxy;
+import com.zalvidor.emdk.multiuser.MultiUserManagerStub;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DeviceMultiUser extends MultiUserManagerProxy
+public class DeviceMultiUser extends MultiUserManagerStub
 {
     public final List<String> protectedProcesses = new ArrayList<String>();
 

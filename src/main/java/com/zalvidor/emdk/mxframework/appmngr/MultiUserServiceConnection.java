@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.zalvidor.emdk.multiuser.MultiUserManagerProxy;
+import com.zalvidor.emdk.multiuser.MultiUserManagerStub;
 
 /**
  * Publishes the multi-user binder in a static field and clears it on disconnect. Readers get null
@@ -21,7 +21,7 @@ class MultiUserServiceConnection implements ServiceConnection
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder serviceBinder) {
-		MxAppMngrCSPService.multiUserManager = MultiUserManagerProxy.asInterface(serviceBinder);
+		MxAppMngrCSPService.multiUserManager = MultiUserManagerStub.asInterface(serviceBinder);
 
 	}
 	@Override

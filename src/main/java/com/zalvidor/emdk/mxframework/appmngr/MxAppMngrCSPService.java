@@ -508,14 +508,14 @@ public class MxAppMngrCSPService extends Service {
 	private ServiceConnection appInstallerConnection = new InstallerServiceConnection(
 			this);
 
-	private ServiceConnection homeScreenConnection = new SecondaryServiceConnection(
+	private ServiceConnection homeScreenConnection = new HomeScreenServiceConnection(
 			this);
 
 	private ServiceConnection multiUserConnection = new MultiUserServiceConnection(
 			this);
 
 	private ServiceConnection addonConnection = new AddonServiceConnection(this);
-	private ServiceConnection settingsConnection = new CoreServiceConnection(
+	private ServiceConnection settingsConnection = new SettingsServiceConnection(
 			this);
 
 	@Override

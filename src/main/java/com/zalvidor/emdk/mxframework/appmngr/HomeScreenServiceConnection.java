@@ -10,11 +10,11 @@ import com.zalvidor.emdk.proxyframework.HomeScreenDefaultServiceStub;
  * Publishes the home-screen binder in a static field and clears it on disconnect. Readers see null
  * before connect and after loss.
  */
-class SecondaryServiceConnection implements ServiceConnection
+class HomeScreenServiceConnection implements ServiceConnection
 {
 	final MxAppMngrCSPService service;
 	
-	SecondaryServiceConnection(MxAppMngrCSPService owner)
+	HomeScreenServiceConnection(MxAppMngrCSPService owner)
 	{
 		service = owner;
 	}

@@ -6,11 +6,11 @@ import android.os.IBinder;
 
 import com.zalvidor.emdk.proxyframework.SettingsServiceStub;
 
-class CoreServiceConnection implements ServiceConnection
+class SettingsServiceConnection implements ServiceConnection
 {
 	final MxAppMngrCSPService service;
 	
-	CoreServiceConnection(MxAppMngrCSPService service)
+	SettingsServiceConnection(MxAppMngrCSPService service)
 	{
 		this.service = service;
 	}
