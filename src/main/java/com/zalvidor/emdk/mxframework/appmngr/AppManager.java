@@ -796,12 +796,12 @@ public class AppManager extends ActionResult{
 							{
 								String[] forceStopPackageNames = packageName.split(",");
 							
-								for (String delpackageName : forceStopPackageNames)
+								for (String stopPackageName : forceStopPackageNames)
 								{
 									// Empty entries from the split, as in "a,,b", are skipped.
-									if (delpackageName.isEmpty() == false)
+									if (stopPackageName.isEmpty() == false)
 									{
-										MxAppMngrCSPService.settingsService.forceAppStop(delpackageName.trim());										
+										MxAppMngrCSPService.settingsService.forceAppStop(stopPackageName.trim());										
 									}
 								} 
 								packageName = null;
@@ -910,11 +910,9 @@ public class AppManager extends ActionResult{
 		switch (supportedValues.indexOf(param.toUpperCase())) 
 		{
 			case 0:
-				PackageInfo pInfo = null;
-				
 				// NameNotFoundException from this lookup is not caught here and reaches the
 				// caller.
-				pInfo = context.getPackageManager()
+				PackageInfo pInfo = context.getPackageManager()
 							   .getPackageInfo(context.getPackageName(), 0);
 			
 				version = pInfo.versionName;

@@ -60,8 +60,8 @@ class AppMgrCspHandler extends MxFrameworkStub
     	  // The scan stops once both an enabled and a disabled app have been seen; if only one
     	  // kind exists, every entry is checked.
     	  for(int i=0; i<service.appCategories.size(); i++)
-    		  try {if(((Integer)service.appCategories.get(i)).intValue() == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
-    	    		  					|| ((Integer)service.appCategories.get(i)).intValue() == PackageManager.COMPONENT_ENABLED_STATE_ENABLED)
+    		  try {if(service.appCategories.get(i) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+    	    		  					|| service.appCategories.get(i) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED)
     	    		  				{
     	    		  					// Both kinds are now known, so the rest of the list cannot
     	    		  					// change the output.
@@ -72,8 +72,8 @@ class AppMgrCspHandler extends MxFrameworkStub
     	    		  					}
     	    		  					enableFlag = true;
     	    		  				}
-    	    		  				else if(((Integer)service.appCategories.get(i)).intValue() == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
-    	    		  					|| ((Integer)service.appCategories.get(i)).intValue() == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER)
+    	    		  				else if(service.appCategories.get(i) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+    	    		  					|| service.appCategories.get(i) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER)
     	    		  				{
     	    		  					if(enableFlag)
     	    		  					{
@@ -129,8 +129,8 @@ class AppMgrCspHandler extends MxFrameworkStub
 	{	
 		String response = "";
 		String [] clist = null;
-		String [] paramList = null;
-		String [] paramValueList = null;
+		String [] detailParmNames = null;
+		String [] parmNames = null;
 		XmlDocument responseDocument = new XmlDocument(payload);
 		
 		
@@ -142,7 +142,7 @@ class AppMgrCspHandler extends MxFrameworkStub
 		}
 		else
 		{
-			if(!service.isOldAndroidVersion(responseDocument))
+			if(!service.isSupportedDsdVersion(responseDocument))
 			{
 				response = XmlHelper.buildDocumentFromChildren(responseDocument, "AppMgr", "The DSD version is higher than current supported DSD 4.4").toString();
 			}
@@ -160,57 +160,57 @@ class AppMgrCspHandler extends MxFrameworkStub
 				{
 					clist = XmlHelper.getElementNames(responseDocument);
 					
-					paramValueList = XmlHelper.getParamValues(responseDocument, "AppMgr");
-					// Each AppMgr param value is checked against Package, APK and
+					parmNames = XmlHelper.getParamValues(responseDocument, "AppMgr");
+					// Each AppMgr param name is checked against Package, APK and
 					// ProtectedListPackage. The static flags below are cleared for each payload
 					// and set when its details are present.
-					MxAppMngrCSPService.pendingPackages = paramValueList != null ? paramValueList : new String[0];
-					MxAppMngrCSPService.bindingStarted = MxAppMngrCSPService.servicesReady = MxAppMngrCSPService.initialized = false;
+					MxAppMngrCSPService.appMgrParmNames = parmNames != null ? parmNames : new String[0];
+					MxAppMngrCSPService.packageDetailFound = MxAppMngrCSPService.apkDetailFound = MxAppMngrCSPService.protectedListDetailFound = false;
 					
-					for(int i=0; i<MxAppMngrCSPService.pendingPackages.length; i++)
+					for(int i=0; i<MxAppMngrCSPService.appMgrParmNames.length; i++)
 					{
 						try
 						{
 							//**** check which details are present for Package and APK
-							paramList = XmlHelper.getParamValues(responseDocument, "PackageDetails");
-							// A Package-Detail entry sets bindingStarted and an APK-Detail entry
-							// sets servicesReady. The matching fragment is removed only when its
+							detailParmNames = XmlHelper.getParamValues(responseDocument, "PackageDetails");
+							// A Package-Detail entry sets packageDetailFound and an APK-Detail entry
+							// sets apkDetailFound. The matching fragment is removed only when its
 							// detail was found.
-							if(paramList != null)
+							if(detailParmNames != null)
 							{
-								for(int j=0; j<paramList.length; j++)
+								for(int j=0; j<detailParmNames.length; j++)
 								{
-									if(paramList[j].equalsIgnoreCase("Package-Detail"))
-										MxAppMngrCSPService.bindingStarted = true;
-									else if( paramList[j].equalsIgnoreCase("APK-Detail") )
-										MxAppMngrCSPService.servicesReady = true;
+									if(detailParmNames[j].equalsIgnoreCase("Package-Detail"))
+										MxAppMngrCSPService.packageDetailFound = true;
+									else if( detailParmNames[j].equalsIgnoreCase("APK-Detail") )
+										MxAppMngrCSPService.apkDetailFound = true;
 								}
 							}
 							
 							// removeFragment is applied only when a Package-Detail was present.
 							// The same rule applies to APK and ProtectedListPackage below.
-							if(MxAppMngrCSPService.pendingPackages[i].trim().equalsIgnoreCase("Package") && MxAppMngrCSPService.bindingStarted)
+							if(MxAppMngrCSPService.appMgrParmNames[i].trim().equalsIgnoreCase("Package") && MxAppMngrCSPService.packageDetailFound)
 							{
 								String item = XmlHelper.getAttributeValue(responseDocument, "AppMgr", "Package");
 								responseDocument = XmlHelper.removeFragment(responseDocument, "Package", item);
 							}
 							
-							if(MxAppMngrCSPService.pendingPackages[i].trim().equalsIgnoreCase("APK") && MxAppMngrCSPService.servicesReady)
+							if(MxAppMngrCSPService.appMgrParmNames[i].trim().equalsIgnoreCase("APK") && MxAppMngrCSPService.apkDetailFound)
 							{
 								String item = XmlHelper.getAttributeValue(responseDocument, "AppMgr", "APK");									
 								responseDocument = XmlHelper.removeFragment(responseDocument, "APK", item);
 							}
 							
 							//***** check whether protected list details are present
-							paramList = XmlHelper.getParamValues(responseDocument, "ProtectedListDetails");
-							if(paramList != null)
+							detailParmNames = XmlHelper.getParamValues(responseDocument, "ProtectedListDetails");
+							if(detailParmNames != null)
 							{
-								for(int j=0; j<paramList.length; j++)
-									if(paramList[j].equalsIgnoreCase("ProtectedListPackage-detail"))
-										MxAppMngrCSPService.initialized = true;
+								for(int j=0; j<detailParmNames.length; j++)
+									if(detailParmNames[j].equalsIgnoreCase("ProtectedListPackage-detail"))
+										MxAppMngrCSPService.protectedListDetailFound = true;
 							}
 							
-							if(MxAppMngrCSPService.pendingPackages[i].trim().equalsIgnoreCase("ProtectedListPackage") && MxAppMngrCSPService.initialized)
+							if(MxAppMngrCSPService.appMgrParmNames[i].trim().equalsIgnoreCase("ProtectedListPackage") && MxAppMngrCSPService.protectedListDetailFound)
 							{
 								String item = XmlHelper.getAttributeValue(responseDocument, "AppMgr", "ProtectedListPackage");
 								responseDocument = XmlHelper.removeFragment(responseDocument, "ProtectedListPackage", item);

@@ -38,11 +38,11 @@ public class MxAppMngrCSPService extends Service {
 	 * wait the whole time.
 	 */
 	static Object lock = new Object();
-	static boolean bindingStarted = false;
-	static boolean servicesReady = false;
-	static boolean initialized = false;
+	static boolean packageDetailFound = false;
+	static boolean apkDetailFound = false;
+	static boolean protectedListDetailFound = false;
 
-	static String[] pendingPackages = null;
+	static String[] appMgrParmNames = null;
 
 	/** The outcome of the last handleCommand, which an AppMgr reads after each nested call. */
 	private int result;
@@ -60,10 +60,10 @@ public class MxAppMngrCSPService extends Service {
 	 * PackageDetails or ProtectedListDetails; anything else gets an unknown-characteristic error.
 	 * An error result returns the handler's XML at once.
 	 */
-	final String handleCommand(String commandValue, XmlDocument commandName,
-			String XMLData) {
+	final String handleCommand(String commandValue, XmlDocument commandDocument,
+			String xmlData) {
 		// without a handled command the given XML is returned unchanged
-		String xmlReturnString = XMLData;
+		String xmlReturnString = xmlData;
 
 		result = 0;
 		String strParamName;
@@ -103,16 +103,16 @@ public class MxAppMngrCSPService extends Service {
 			// applyParam per parm, then executePendingActions, then queryParam per attribute.
 			if (commandValue.equalsIgnoreCase("AppMgr")) {
 				String[] appMgrChildrenParams = XmlHelper
-						.getParamValues(commandName, "AppMgr");
+						.getParamValues(commandDocument, "AppMgr");
 
-				String[] listNodes = XmlHelper.findAttributeValue(commandName,
+				String[] listNodes = XmlHelper.findAttributeValue(commandDocument,
 						"AppMgr");
 				String strError = "inner char of APPMGRTLC is not available";
 				XmlDocument xmlAppMgrCommandtemp;
 				if (listNodes != null && !listNodes.equals("")) {
 					String listOneTierNodeValues[] = XmlHelper.getChildNames(
-							commandName, "AppMgr");
-					xmlAppMgrCommandtemp = commandName;
+							commandDocument, "AppMgr");
+					xmlAppMgrCommandtemp = commandDocument;
 					XmlDocument xmlAppMgrReturnDocument = null;
 					// listNodes and listOneTierNodeValues are read in parallel. Each nested child
 					// is handled with its own XML as both the document and the fallback string.
@@ -143,7 +143,7 @@ public class MxAppMngrCSPService extends Service {
 
 				} else {
 					xmlAppMgrCommandtemp = XmlHelper.buildDocumentFromChildren(
-							commandName, "AppMgr", XmlDocument.ERROR_FAILED);
+							commandDocument, "AppMgr", XmlDocument.ERROR_FAILED);
 					xmlReturnString = XmlHelper.buildElement(
 							xmlAppMgrCommandtemp, "AppMgr", strError);
 				}
@@ -250,7 +250,7 @@ public class MxAppMngrCSPService extends Service {
 			} else if (commandValue.equalsIgnoreCase("PackageDetails")) {
 				// Per-parm exceptions are logged and that parm is skipped. With no parms, the
 				// input XML is returned unchanged.
-				XmlDocument packageDetailsDoc = commandName;
+				XmlDocument packageDetailsDoc = commandDocument;
 				result = AppManager.RESULT_SUCCESS;
 				String[] packageDetailsChildrenParams = XmlHelper
 						.getParamValues(packageDetailsDoc, "PackageDetails");
@@ -286,7 +286,7 @@ public class MxAppMngrCSPService extends Service {
 					}
 				}
 			} else if (commandValue.equalsIgnoreCase("ProtectedListDetails")) {
-				XmlDocument protectedDetailsDoc = commandName;
+				XmlDocument protectedDetailsDoc = commandDocument;
 				result = AppManager.RESULT_SUCCESS;
 				String[] protectedDetailsChildrenParams = XmlHelper
 						.getParamValues(protectedDetailsDoc,
@@ -325,7 +325,7 @@ public class MxAppMngrCSPService extends Service {
 				}
 			} else {
 				xmlReturnString = XmlHelper.buildElementString(
-						XmlHelper.buildDocumentFromChildren(commandName,
+						XmlHelper.buildDocumentFromChildren(commandDocument,
 								"AppMgr", XmlDocument.ERROR_UNKNOWN_CHARACTERISTIC), "AppMgr",
 						commandValue, commandValue, XmlDocument.ERROR_UNKNOWN_CHARACTERISTIC);
 			}
@@ -334,19 +334,18 @@ public class MxAppMngrCSPService extends Service {
 	}
 
 	/**
-	 * The AppMgr body text is read as a version number. A missing body counts as old. Example:
+	 * The AppMgr body text is read as a version number. A missing body counts as supported. Example:
 	 * "4.4" gives true, "5.0" gives false. Text that is not a plain float, such as "4.4.2", throws
 	 * NumberFormatException, which is not caught here.
 	 */
-	boolean isOldAndroidVersion(XmlDocument immediate) {
-		String Version = null;
-		Version = XmlHelper.getChildValues(immediate, "AppMgr");
+	boolean isSupportedDsdVersion(XmlDocument document) {
+		String version = XmlHelper.getChildValues(document, "AppMgr");
 
-		if (Version != null) {
+		if (version != null) {
 
-			float AndVersion = Float.valueOf(Version);
+			float dsdVersion = Float.valueOf(version);
 
-			if (AndVersion <= Float.valueOf("4.4"))
+			if (dsdVersion <= Float.valueOf("4.4"))
 				return true;
 
 		} else
@@ -449,8 +448,7 @@ public class MxAppMngrCSPService extends Service {
 					if (appCategories.get(iCounter) == 0
 							|| appCategories.get(iCounter) == 1) {
 
-						String pName = applist.get(iCounter).packageName
-								.toString();
+						String pName = applist.get(iCounter).packageName;
 
 						sb.append(",");
 						sb.append(pName);
@@ -459,8 +457,7 @@ public class MxAppMngrCSPService extends Service {
 					if (appCategories.get(iCounter) == 2
 							|| appCategories.get(iCounter) == 3) {
 
-						String pName = applist.get(iCounter).packageName
-								.toString();
+						String pName = applist.get(iCounter).packageName;
 						sb.append(",");
 						sb.append(pName);
 					}
