@@ -14,11 +14,7 @@ public class XmlDocumentQuery {
 	XmlDocument document;
 
 	public XmlDocumentQuery(XmlDocument doc) {
-		try {
-			document = doc;
-		} catch (Exception e) {
-			e.getMessage();
-		}
+		document = doc;
 	}
 
 	/**
@@ -64,18 +60,17 @@ public class XmlDocumentQuery {
 				StringBuilder sb = new StringBuilder();
 				sb.append(XmlDocument.openDocument());
 
-				Node currne = document.getFirstElement(null);
+				Node currentElement = document.getFirstElement(null);
 
-				while (currne != null) {
-					XmlElement elm = new XmlElement(this, currne);
-					if (document.getElementName(currne)
+				while (currentElement != null) {
+					XmlElement elm = new XmlElement(this, currentElement);
+					if (document.getElementName(currentElement)
 							.equalsIgnoreCase(strElementName)) {
 						elm.setText(strValue);
 					}
-					sb.append(elm.serializeWithValue((String) null,
-							(String) null));
+					sb.append(elm.serializeWithValue(null, null));
 
-					currne = document.getNextElement(currne);
+					currentElement = document.getNextElement(currentElement);
 				}
 
 				sb.append(XmlDocument.closeDocument());
@@ -142,20 +137,19 @@ public class XmlDocumentQuery {
 			StringBuilder sb = new StringBuilder();
 			sb.append(XmlDocument.openDocument());
 
-			Node currne = doc.getFirstElement(null);
+			Node currentElement = doc.getFirstElement(null);
 
-			while (currne != null) {
-				if (doc.getElementName(currne).equalsIgnoreCase(strElementName)) {
-					XmlElement elm = new XmlElement(this, currne);
+			while (currentElement != null) {
+				if (doc.getElementName(currentElement).equalsIgnoreCase(strElementName)) {
+					XmlElement elm = new XmlElement(this, currentElement);
 					sb.append(elm.serializeAs(strAttributeName,
 							strAttributeValue, strType));
 				} else {
-					XmlElement elm = new XmlElement(this, currne);
-					sb.append(elm.serializeWithValue((String) null,
-							(String) null));
+					XmlElement elm = new XmlElement(this, currentElement);
+					sb.append(elm.serializeWithValue(null, null));
 				}
 
-				currne = doc.getNextElement(currne);
+				currentElement = doc.getNextElement(currentElement);
 			}
 
 			sb.append(XmlDocument.closeDocument());
@@ -321,8 +315,8 @@ public class XmlDocumentQuery {
 			Node currentElement = doc.getFirstElement(null);
 
 			while (currentElement != null) {
-				XmlElement doc2 = new XmlElement(this, currentElement);
-				res += doc2.serializeWithValue(field, value);
+				XmlElement element = new XmlElement(this, currentElement);
+				res += element.serializeWithValue(field, value);
 				currentElement = doc.getNextElement(currentElement);
 			}
 			res += XmlDocument.closeDocument();

@@ -250,7 +250,7 @@ public class XmlHelper {
 	 * names, not their values. The result is an empty array if that element has no parm children,
 	 * and null if no element matches.
 	 */
-	public static String[] getParamValues(XmlDocument xmldoc,
+	public static String[] getParamNames(XmlDocument xmldoc,
 			String parentNodeName) {
 		try {
 			ArrayList<String> values = new ArrayList<String>();
@@ -340,7 +340,7 @@ public class XmlHelper {
 	 * Returns the names of the children of the first element named strTag, via
 	 * XmlDocumentQuery.getChildNames.
 	 */
-	public static String[] findAttributeValue(XmlDocument xmlDoc, String strTag) {
+	public static String[] getChildNames(XmlDocument xmlDoc, String strTag) {
 		String[] children = null;
 		try {
 			if (xmlDoc != null) {
@@ -374,7 +374,7 @@ public class XmlHelper {
 	 * Returns the child values, via XmlDocumentQuery.getChildValues, of the first element named
 	 * strTag.
 	 */
-	public static String[] getChildNames(XmlDocument xmlDoc, String strTag) {
+	public static String[] getChildValues(XmlDocument xmlDoc, String strTag) {
 		String[] children = null;
 		try {
 			if (xmlDoc != null) {
@@ -407,19 +407,19 @@ public class XmlHelper {
 	 * Returns the text body of the first element named strTag as one string, or null if no element
 	 * matches.
 	 */
-	public static String getChildValues(XmlDocument xmlDoc, String strTag) {
-		String strChildValues = null;
+	public static String getElementBody(XmlDocument xmlDoc, String strTag) {
+		String strBody = null;
 		try {
 			if (xmlDoc != null) {
 				if (xmlDoc.isValid()) {
 					XmlDocumentQuery xmlDocQuery = new XmlDocumentQuery(xmlDoc);
-					strChildValues = xmlDocQuery.getElementBody(strTag);
+					strBody = xmlDocQuery.getElementBody(strTag);
 				}
 			}
 		} catch (Exception ex) {
 
 		}
-		return strChildValues;
+		return strBody;
 	}
 
 	public static XmlDocument removeFragment(XmlDocument xmlDoc,

@@ -36,7 +36,7 @@ public class XmlHelperTest
         assertArrayEquals(new String[] {"AppMgr", "PackageDetails", "ProtectedListDetails", "Other"},
                 XmlHelper.getElementNames(replaced));
         assertEquals("p", XmlHelper.getAttributeValue(replaced, "PackageDetails", "Package-Detail"));
-        assertEquals("4.4", XmlHelper.getChildValues(replaced, "AppMgr"));
+        assertEquals("4.4", XmlHelper.getElementBody(replaced, "AppMgr"));
     }
 
     @Test
@@ -44,13 +44,13 @@ public class XmlHelperTest
     {
         XmlDocument doc = new XmlDocument(NESTED.replace("<parm name=\"Action\" value=\"Install\"/>",
                 "<parm name=\"Action\" value=\"Install\"/><parm-query name=\"Version\"/>"));
-        assertArrayEquals(new String[] {"PackageDetails", "ProtectedListDetails"}, XmlHelper.findAttributeValue(doc, "AppMgr"));
-        assertEquals(new XmlDocument(XmlHelper.getChildNames(doc, "AppMgr")[0]).toString(), XmlHelper.getChildNames(doc, "AppMgr")[0]);
-        assertArrayEquals(new String[0], XmlHelper.findAttributeValue(doc, "Other"));
-        assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamValues(doc, "AppMgr"));
+        assertArrayEquals(new String[] {"PackageDetails", "ProtectedListDetails"}, XmlHelper.getChildNames(doc, "AppMgr"));
+        assertEquals(new XmlDocument(XmlHelper.getChildValues(doc, "AppMgr")[0]).toString(), XmlHelper.getChildValues(doc, "AppMgr")[0]);
+        assertArrayEquals(new String[0], XmlHelper.getChildNames(doc, "Other"));
+        assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamNames(doc, "AppMgr"));
         assertArrayEquals(new String[] {"Version"}, XmlHelper.getAttributeNames(doc, "AppMgr"));
-        assertNull(XmlHelper.getParamValues(doc, "Missing"));
-        assertNull(XmlHelper.getChildValues(doc, "Other"));
+        assertNull(XmlHelper.getParamNames(doc, "Missing"));
+        assertNull(XmlHelper.getElementBody(doc, "Other"));
         assertEquals("", XmlHelper.getAttributeValue(doc, "AppMgr", "APK"));
     }
 
@@ -61,7 +61,7 @@ public class XmlHelperTest
                 + "<parm name=\"Package\" value=\"a&amp;b&quot;&lt;\"/><parm name=\"Action\" value=\"Uninstall\"/></characteristic></wap-provisioningdoc>");
         assertEquals("a&b\"<", XmlHelper.getAttributeValue(doc, "AppMgr", "Package"));
         XmlDocument removed = XmlHelper.removeFragment(doc, "Package", "a&b\"<");
-        assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamValues(removed, "AppMgr"));
+        assertArrayEquals(new String[] {"Action"}, XmlHelper.getParamNames(removed, "AppMgr"));
         XmlDocument query = new XmlDocument("<wap-provisioningdoc><characteristic type=\"AppMgr\"><parm-query name=\"Version\"/>"
                 + "</characteristic></wap-provisioningdoc>");
         assertEquals("<wap-provisioningdoc><characteristic type=\"AppMgr\"><parm name=\"Version\" value=\"1.0$1\\\"/>"

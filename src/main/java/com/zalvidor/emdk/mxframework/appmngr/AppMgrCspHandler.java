@@ -160,7 +160,7 @@ class AppMgrCspHandler extends MxFrameworkStub
 				{
 					clist = XmlHelper.getElementNames(responseDocument);
 					
-					parmNames = XmlHelper.getParamValues(responseDocument, "AppMgr");
+					parmNames = XmlHelper.getParamNames(responseDocument, "AppMgr");
 					// Each AppMgr param name is checked against Package, APK and
 					// ProtectedListPackage. The static flags below are cleared for each payload
 					// and set when its details are present.
@@ -172,7 +172,7 @@ class AppMgrCspHandler extends MxFrameworkStub
 						try
 						{
 							//**** check which details are present for Package and APK
-							detailParmNames = XmlHelper.getParamValues(responseDocument, "PackageDetails");
+							detailParmNames = XmlHelper.getParamNames(responseDocument, "PackageDetails");
 							// A Package-Detail entry sets packageDetailFound and an APK-Detail entry
 							// sets apkDetailFound. The matching fragment is removed only when its
 							// detail was found.
@@ -202,7 +202,7 @@ class AppMgrCspHandler extends MxFrameworkStub
 							}
 							
 							//***** check whether protected list details are present
-							detailParmNames = XmlHelper.getParamValues(responseDocument, "ProtectedListDetails");
+							detailParmNames = XmlHelper.getParamNames(responseDocument, "ProtectedListDetails");
 							if(detailParmNames != null)
 							{
 								for(int j=0; j<detailParmNames.length; j++)

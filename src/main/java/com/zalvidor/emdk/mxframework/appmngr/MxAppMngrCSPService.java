@@ -103,14 +103,14 @@ public class MxAppMngrCSPService extends Service {
 			// applyParam per parm, then executePendingActions, then queryParam per attribute.
 			if (commandValue.equalsIgnoreCase("AppMgr")) {
 				String[] appMgrChildrenParams = XmlHelper
-						.getParamValues(commandDocument, "AppMgr");
+						.getParamNames(commandDocument, "AppMgr");
 
-				String[] listNodes = XmlHelper.findAttributeValue(commandDocument,
+				String[] listNodes = XmlHelper.getChildNames(commandDocument,
 						"AppMgr");
 				String strError = "inner char of APPMGRTLC is not available";
 				XmlDocument xmlAppMgrCommandtemp;
 				if (listNodes != null && !listNodes.equals("")) {
-					String listOneTierNodeValues[] = XmlHelper.getChildNames(
+					String listOneTierNodeValues[] = XmlHelper.getChildValues(
 							commandDocument, "AppMgr");
 					xmlAppMgrCommandtemp = commandDocument;
 					XmlDocument xmlAppMgrReturnDocument = null;
@@ -253,7 +253,7 @@ public class MxAppMngrCSPService extends Service {
 				XmlDocument packageDetailsDoc = commandDocument;
 				result = AppManager.RESULT_SUCCESS;
 				String[] packageDetailsChildrenParams = XmlHelper
-						.getParamValues(packageDetailsDoc, "PackageDetails");
+						.getParamNames(packageDetailsDoc, "PackageDetails");
 				if (packageDetailsChildrenParams != null) {
 					if (packageDetailsChildrenParams.length > 0) {
 						for (int iCounter = 0; iCounter < packageDetailsChildrenParams.length; iCounter++) {
@@ -289,7 +289,7 @@ public class MxAppMngrCSPService extends Service {
 				XmlDocument protectedDetailsDoc = commandDocument;
 				result = AppManager.RESULT_SUCCESS;
 				String[] protectedDetailsChildrenParams = XmlHelper
-						.getParamValues(protectedDetailsDoc,
+						.getParamNames(protectedDetailsDoc,
 								"ProtectedListDetails");
 				if (protectedDetailsChildrenParams != null) {
 					if (protectedDetailsChildrenParams.length > 0) {
@@ -339,7 +339,7 @@ public class MxAppMngrCSPService extends Service {
 	 * NumberFormatException, which is not caught here.
 	 */
 	boolean isSupportedDsdVersion(XmlDocument document) {
-		String version = XmlHelper.getChildValues(document, "AppMgr");
+		String version = XmlHelper.getElementBody(document, "AppMgr");
 
 		if (version != null) {
 
