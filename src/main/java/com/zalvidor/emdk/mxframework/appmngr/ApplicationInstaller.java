@@ -62,7 +62,7 @@ public class ApplicationInstaller
 		try 
 		{
 			// 1 is the package manager's success code
-			result = installAndWait(uri, flags, this.getClass().getName()) == 1 ? true : false;
+			result = installAndWait(uri, flags, this.getClass().getName()) == 1;
 		}catch (RemoteException e) 
 		{	
 			result = false;

@@ -56,7 +56,7 @@ public class ApplicationRemover
 		try 
 		{
 			// 1 is the package manager's success code
-			result = removeAndWait(packageName) == 1 ? true : false;
+			result = removeAndWait(packageName) == 1;
 		}catch (RemoteException e) 
 		{	
 			result = false;
