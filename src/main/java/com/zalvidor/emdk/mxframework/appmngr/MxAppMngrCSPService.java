@@ -65,7 +65,7 @@ public class MxAppMngrCSPService extends Service {
 		// without a handled command the given XML is returned unchanged
 		String xmlReturnString = xmlData;
 
-		result = 0;
+		result = AppManager.RESULT_SUCCESS;
 		String strParamName;
 		String strParamValue;
 		String strResult;
@@ -445,8 +445,8 @@ public class MxAppMngrCSPService extends Service {
 			for (int iCounter = 0; iCounter < applist.size(); iCounter++) {
 
 				if (type == 1) {
-					if (appCategories.get(iCounter) == 0
-							|| appCategories.get(iCounter) == 1) {
+					if (appCategories.get(iCounter) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT
+							|| appCategories.get(iCounter) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
 
 						String pName = applist.get(iCounter).packageName;
 
@@ -454,8 +454,8 @@ public class MxAppMngrCSPService extends Service {
 						sb.append(pName);
 					}
 				} else {
-					if (appCategories.get(iCounter) == 2
-							|| appCategories.get(iCounter) == 3) {
+					if (appCategories.get(iCounter) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+							|| appCategories.get(iCounter) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {
 
 						String pName = applist.get(iCounter).packageName;
 						sb.append(",");
