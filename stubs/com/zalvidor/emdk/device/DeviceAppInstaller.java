@@ -96,7 +96,7 @@ public class DeviceAppInstaller extends AppInstallerServiceStub
         }.start();
     }
 
-    boolean isInstalled(String packageName)
+    public boolean isInstalled(String packageName)
     {
         try
         {

@@ -88,7 +88,7 @@ public class AppMgrJobsTest extends ServiceTestBase
     {
         String response = appMgr(parm("Action", "Install") + parm("APK", APK));
         assertFalse(response, response.contains("error"));
-        assertTrue(installed(INSTALLED));
+        assertTrue(device.installer.isInstalled(INSTALLED));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class AppMgrJobsTest extends ServiceTestBase
         appMgr(parm("Action", "Install") + parm("APK", APK));
         String response = appMgr(parm("Action", "Upgrade") + details("PackageDetails", "APK-Detail", APK));
         assertFalse(response, response.contains("error"));
-        assertTrue(installed(INSTALLED));
+        assertTrue(device.installer.isInstalled(INSTALLED));
     }
 
     @Test
@@ -105,8 +105,8 @@ public class AppMgrJobsTest extends ServiceTestBase
     {
         String response = appMgr(parm("Action", "Uninstall") + parm("Package", ONE));
         assertFalse(response, response.contains("error"));
-        assertFalse(installed(ONE));
-        assertTrue(installed(TWO));
+        assertFalse(device.installer.isInstalled(ONE));
+        assertTrue(device.installer.isInstalled(TWO));
     }
 
     @Test

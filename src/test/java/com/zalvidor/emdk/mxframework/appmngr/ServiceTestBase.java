@@ -1,7 +1,5 @@
 package com.zalvidor.emdk.mxframework.appmngr;
 
-import android.content.pm.PackageInfo;
-
 import com.zalvidor.emdk.device.Device;
 
 import org.junit.After;
@@ -75,13 +73,5 @@ public abstract class ServiceTestBase
     int enabledState(String packageName)
     {
         return device.packageManager.getApplicationEnabledSetting(packageName);
-    }
-
-    boolean installed(String packageName)
-    {
-        for (PackageInfo info : device.packageManager.getInstalledPackages(0))
-            if (info.packageName.equals(packageName))
-                return true;
-        return false;
     }
 }
